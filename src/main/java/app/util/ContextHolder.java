@@ -1,0 +1,14 @@
+package app.util;
+
+import android.content.Context;
+
+/**
+ * Holds the Context it is given, so it lives as long as this holder.
+ */
+public class ContextHolder {
+    public Context context;
+
+    public ContextHolder(Context context1) {
+        this.context = context1;
+    }
+}
