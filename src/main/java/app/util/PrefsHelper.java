@@ -24,4 +24,10 @@ public class PrefsHelper {
         // commit() writes synchronously on the calling thread, and its result is ignored.
         editor.commit();
     }
+
+    public static void increaseLevel() {
+        editor = prefs.edit();
+        editor.putInt("level", prefs.getInt("level", 0) + 1);
+        editor.commit();
+    }
 }

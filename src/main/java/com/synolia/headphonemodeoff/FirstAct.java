@@ -27,8 +27,9 @@ import c.b.a.c.a.i.g;
 import c.b.a.c.a.i.n;
 import c.b.a.c.a.i.r;
 
+import app.util.BackPressListener;
+import app.util.ExitHelper;
 import app.util.PrefsHelper;
-import app.util.ReviewFlowListener;
 import app.util.ReviewListener;
 import app.util.SoundPlayer;
 import app.util.UpdateAvailableListener;
@@ -62,6 +63,7 @@ public class FirstAct extends AppCompatActivity {
     public c.b.a.c.a.a.b_2 appUpdateManager;
     public r<c.b.a.c.a.a.a_2> appUpdateInfoTask;
     public AdView bannerAdView;
+    public ExitHelper exitHelper = new ExitHelper(this);
 
     @Override
     public void onBackPressed() {
@@ -79,7 +81,7 @@ public class FirstAct extends AppCompatActivity {
                 startActivity(intent);
                 r reviewFlowTask = completionSource.a;
                 Executor executor = c.b.a.c.a.i.e_2.a;
-                reviewFlowTask.b.a(new g<>(executor, new ReviewFlowListener(this)));
+                reviewFlowTask.b.a(new g<>(executor, new BackPressListener(this)));
                 reviewFlowTask.d();
                 return;
             }
@@ -93,7 +95,7 @@ public class FirstAct extends AppCompatActivity {
                     && !(PrefsHelper.getLat().equals("10") || PrefsHelper.getLat().equals("111"))) {
                 PrefsHelper.saveLat("1");
             }
-            g.a();
+            exitHelper.exit();
             return;
         }
 

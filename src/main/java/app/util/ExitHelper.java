@@ -1,0 +1,18 @@
+package app.util;
+
+import android.app.Activity;
+
+/**
+ * Leaves the app: finishes the activity and every one below it in its task, the splash included.
+ */
+public class ExitHelper {
+    public final Activity activity;
+
+    public ExitHelper(Activity activity1) {
+        this.activity = activity1;
+    }
+
+    public void exit() {
+        this.activity.finishAffinity();
+    }
+}
