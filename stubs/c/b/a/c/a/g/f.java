@@ -1,0 +1,34 @@
+/* Stand-in for the Play Store client library (not served under these names), with a plain store. */
+package c.b.a.c.a.g;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+
+import c.b.a.c.a.i.n;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+/**
+ * The request for review info. The store answers with a ReviewInfo whose confirmation opens this
+ * app's store page, and completes the result source with it.
+ */
+public class f implements Runnable {
+    private final h service;
+    private final n<ReviewInfo> result;
+
+    /**
+     * request is the request's own source; the answer completes result, the same one in FirstAct.
+     */
+    public f(h service1, n request, n<ReviewInfo> result1) {
+        this.service = service1;
+        this.result = result1;
+    }
+
+    @Override
+    public void run() {
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.service.c_4));
+        this.result.setResult(new ReviewInfo(
+                PendingIntent.getActivity(this.service.context, 0, store, PendingIntent.FLAG_IMMUTABLE)));
+    }
+}
