@@ -2,16 +2,11 @@
 package c.b.a.c.a.a;
 
 /**
- * The options of an update flow: its type, 1 for immediate.
+ * The options of an update flow. The store stand-in offers one flow for every update type.
  */
 public class c_2 {
-    public final int updateType;
-
-    private c_2(int updateType1) {
-        this.updateType = updateType1;
-    }
 
     public static c_2 c(int updateType) {
-        return new c_2(updateType);
+        return new c_2();
     }
 }
