@@ -37,14 +37,19 @@ public class b_2 {
                     .getPackageInfo(this.context.getPackageName(), 0).getLongVersionCode();
             int availability = offeredVersionCode <= installed ? 1
                     : this.startedVersionCode == offeredVersionCode ? 3 : 2;
-            Intent store = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + this.context.getPackageName()));
-            source.setResult(new a_2(availability,
-                    PendingIntent.getActivity(this.context, 0, store, PendingIntent.FLAG_IMMUTABLE)));
+            source.setResult(new a_2(availability, storePage(this.context)));
         } catch (PackageManager.NameNotFoundException e) {
             source.setException(e);
         }
         return source.a;
+    }
+
+    /**
+     * This app's page in the store, which the update and review flows open.
+     */
+    public static PendingIntent storePage(Context context) {
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        return PendingIntent.getActivity(context, 0, store, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

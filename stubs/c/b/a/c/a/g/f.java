@@ -1,10 +1,6 @@
 /* Stand-in for the Play Store client library (not served under these names), with a plain store. */
 package c.b.a.c.a.g;
 
-import android.app.PendingIntent;
-import android.content.Intent;
-import android.net.Uri;
-
 import c.b.a.c.a.i.n;
 
 import com.google.android.play.core.review.ReviewInfo;
@@ -27,8 +23,6 @@ public class f implements Runnable {
 
     @Override
     public void run() {
-        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.service.c_4));
-        this.result.setResult(new ReviewInfo(
-                PendingIntent.getActivity(this.service.context, 0, store, PendingIntent.FLAG_IMMUTABLE)));
+        this.result.setResult(new ReviewInfo(c.b.a.c.a.a.b_2.storePage(this.service.context)));
     }
 }
