@@ -113,6 +113,12 @@ public class First extends Activity {
     public void onDestroy() {
         // The null check covers the offline path, where no ad exists.
         if (interstitialAd != null) interstitialAd.destroy();
+        // Stops the ticks and drops any already posted, so nothing opens FirstAct or shows the ad
+        // after the splash is gone.
+        if (adTimer != null) adTimer.cancel();
+        if (offlineTimer != null) offlineTimer.cancel();
+        if (adHandler != null) adHandler.removeCallbacksAndMessages(null);
+        if (offlineHandler != null) offlineHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

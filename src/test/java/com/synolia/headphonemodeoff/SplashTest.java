@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start and the splash, with the splash's real 1000 ms timer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
+    private ActivityController<First> controller;
     private First first;
 
     @After
@@ -43,7 +45,8 @@ public class SplashTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(First.class.getName(), launcher.getComponent().getClassName());
-        first = Robolectric.buildActivity(First.class, launcher).create().get();
+        controller = Robolectric.buildActivity(First.class, launcher).create();
+        first = controller.get();
         return first;
     }
 
@@ -82,6 +85,17 @@ public class SplashTest {
         assertFalse(first.isFinishing());
         FirstAct main = Robolectric.buildActivity(FirstAct.class, next).setup().get();
         assertEquals("Headphone mode is OFF", main.statusText.getText().toString());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyStopsItsTimer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        launch();
+        controller.destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(first).getNextStartedActivity());
     }
 
     @Test
