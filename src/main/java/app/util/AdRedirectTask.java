@@ -25,18 +25,17 @@ public class AdRedirectTask extends TimerTask {
             public void run() {
                 First first = AdRedirectTask.this.activity;
                 first.adTicks++;
-                // Cancelling stops further ticks, so once the ad has shown, the fallback below is
-                // not reached by later ticks.
+                // Cancelling stops further ticks and the else skips the fallback on this one, so
+                // once the ad has shown, FirstAct opens only when it is dismissed.
                 if (AdRedirectTask.this.activity.adLoaded) {
                     if (AdRedirectTask.this.activity.adTimer != null) {
                         AdRedirectTask.this.activity.adTimer.cancel();
                         AdRedirectTask.this.activity.adTimer = null;
                     }
                     AdRedirectTask.this.activity.interstitialAd.show();
-                }
-                // With ticks at 0, 1000 ... 7000 ms the count reaches 8 at about 7000 ms, which is
-                // the timeout.
-                if (AdRedirectTask.this.activity.adTicks > 7) {
+                } else if (AdRedirectTask.this.activity.adTicks > 7) {
+                    // With ticks at 0, 1000 ... 7000 ms the count reaches 8 at about 7000 ms, which
+                    // is the timeout.
                     if (AdRedirectTask.this.activity.adTimer != null) {
                         AdRedirectTask.this.activity.adTimer.cancel();
                         AdRedirectTask.this.activity.adTimer = null;
