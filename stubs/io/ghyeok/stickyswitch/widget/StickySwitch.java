@@ -14,14 +14,14 @@ import android.widget.TextView;
  */
 public class StickySwitch extends TextView {
 
-    public enum b_2 { LEFT, RIGHT }
+    public enum Direction { LEFT, RIGHT }
 
-    public interface c_2 {
-        void onSelectedChange(b_2 direction, String text);
+    public interface OnSelectedChangeListener {
+        void onSelectedChange(Direction direction, String text);
     }
 
-    private b_2 direction = b_2.LEFT;
-    private c_2 listener;
+    private Direction direction = Direction.LEFT;
+    private OnSelectedChangeListener listener;
 
     public StickySwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,35 +29,31 @@ public class StickySwitch extends TextView {
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l(StickySwitch.this, direction == b_2.LEFT ? b_2.RIGHT : b_2.LEFT, true, true, 0);
+                setDirection(direction == Direction.LEFT ? Direction.RIGHT : Direction.LEFT, true);
             }
         });
     }
 
-    public b_2 getDirection() {
+    public Direction getDirection() {
         return this.direction;
     }
 
-    public void setOnSelectedChangeListener(c_2 listener1) {
-        this.listener = listener1;
+    public void setOnSelectedChangeListener(OnSelectedChangeListener listener) {
+        this.listener = listener;
     }
 
     /**
-     * Sets the direction; mask bit 4 makes shouldTriggerSelected its default, true. Nothing is
-     * animated here, so isAnimate and mask bit 2 change nothing. The listener hears only a real
-     * change.
+     * Sets the direction. Nothing is animated here, so isAnimate changes nothing. The listener hears
+     * only a real change.
      */
-    public static void l(StickySwitch sw, b_2 direction, boolean isAnimate, boolean shouldTriggerSelected, int mask) {
-        if ((mask & 4) != 0) {
-            shouldTriggerSelected = true;
-        }
-        if (sw.direction == direction) {
+    public void setDirection(Direction direction, boolean isAnimate) {
+        if (this.direction == direction) {
             return;
         }
-        sw.direction = direction;
-        sw.setText(direction.name());
-        if (shouldTriggerSelected && sw.listener != null) {
-            sw.listener.onSelectedChange(direction, direction.name());
+        this.direction = direction;
+        setText(direction.name());
+        if (this.listener != null) {
+            this.listener.onSelectedChange(direction, direction.name());
         }
     }
 }

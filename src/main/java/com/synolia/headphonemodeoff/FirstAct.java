@@ -217,7 +217,7 @@ public class FirstAct extends AppCompatActivity {
             headphoneModeOn = true;
             statusText.setText("Headphone mode is ON");
             Log.d("modes", "ON");
-            StickySwitch.l(modeSwitch, StickySwitch.b_2.RIGHT, true, false, 4);
+            modeSwitch.setDirection(StickySwitch.Direction.RIGHT, true);
             audioManager.setWiredHeadsetOn(true);
             audioManager.setSpeakerphoneOn(false);
 
@@ -225,7 +225,7 @@ public class FirstAct extends AppCompatActivity {
             headphoneModeOn = false;
             statusText.setText("Headphone mode is OFF");
             Log.d("modes", "OFF");
-            StickySwitch.l(modeSwitch, StickySwitch.b_2.LEFT, true, false, 4);
+            modeSwitch.setDirection(StickySwitch.Direction.LEFT, true);
             audioManager.setWiredHeadsetOn(false);
             audioManager.setSpeakerphoneOn(true);
         }
@@ -235,9 +235,9 @@ public class FirstAct extends AppCompatActivity {
         audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 
 
-        modeSwitch.setOnSelectedChangeListener(new StickySwitch.c_2() {
+        modeSwitch.setOnSelectedChangeListener(new StickySwitch.OnSelectedChangeListener() {
             @Override
-            public void onSelectedChange(StickySwitch.b_2 direction, String s) {
+            public void onSelectedChange(StickySwitch.Direction direction, String s) {
 
                 // When the mode is on, any switch change turns it off. Otherwise the switch
                 // direction decides.
@@ -255,7 +255,7 @@ public class FirstAct extends AppCompatActivity {
                 } else {
 
 
-                    if (modeSwitch.getDirection().equals(StickySwitch.b_2.RIGHT)) {
+                    if (modeSwitch.getDirection().equals(StickySwitch.Direction.RIGHT)) {
 
                         if (transferModeNow("ON")) {
 
@@ -296,14 +296,14 @@ public class FirstAct extends AppCompatActivity {
                 if (mode1.equals("ON")) {
                     // The switch, status text and routing are moved together, so the UI always
                     // matches the audio path.
-                    StickySwitch.l(modeSwitch, StickySwitch.b_2.RIGHT, true, false, 4);
+                    modeSwitch.setDirection(StickySwitch.Direction.RIGHT, true);
                     statusText.setText("Headphone mode is ON");
                     audioManager.setWiredHeadsetOn(true);
                     audioManager.setSpeakerphoneOn(false);
                     check = true;
 
                 } else {
-                    StickySwitch.l(modeSwitch, StickySwitch.b_2.LEFT, true, false, 4);
+                    modeSwitch.setDirection(StickySwitch.Direction.LEFT, true);
                     statusText.setText("Headphone mode is OFF");
                     audioManager.setWiredHeadsetOn(false);
                     audioManager.setSpeakerphoneOn(true);
@@ -346,7 +346,7 @@ public class FirstAct extends AppCompatActivity {
             public void onClick(View view) {
 
                 // Speaker mode is forced whatever the current state.
-                StickySwitch.l(modeSwitch, StickySwitch.b_2.LEFT, true, false, 4);
+                modeSwitch.setDirection(StickySwitch.Direction.LEFT, true);
                 statusText.setText("Headphone mode is OFF");
                 audioManager.setWiredHeadsetOn(false);
                 audioManager.setSpeakerphoneOn(true);

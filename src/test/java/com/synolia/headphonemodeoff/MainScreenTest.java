@@ -65,7 +65,7 @@ public class MainScreenTest {
     }
 
     private void assertMode(FirstAct act, boolean on) {
-        assertEquals(on ? StickySwitch.b_2.RIGHT : StickySwitch.b_2.LEFT, act.modeSwitch.getDirection());
+        assertEquals(on ? StickySwitch.Direction.RIGHT : StickySwitch.Direction.LEFT, act.modeSwitch.getDirection());
         assertEquals(on ? "Headphone mode is ON" : "Headphone mode is OFF", act.statusText.getText().toString());
         assertEquals(on, audio().isWiredHeadsetOn());
         assertEquals(!on, audio().isSpeakerphoneOn());
