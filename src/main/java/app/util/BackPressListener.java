@@ -22,7 +22,7 @@ public final class BackPressListener implements c.b.a.c.a.i.a_2 {
     public final void a(r task) {
         FirstAct firstAct = this.activity;
         // Runs on every call, before and regardless of the f() check.
-        PrefsHelper.saveLat("10");
+        PrefsHelper.saveRatingState("10");
         if (task.f()) {
             if (firstAct.backPressedOnce) {
                 firstAct.exitHelper.exit();

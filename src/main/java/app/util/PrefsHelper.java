@@ -3,7 +3,7 @@ package app.util;
 import android.content.SharedPreferences;
 
 /**
- * Static access to the saved "lat" preference.
+ * Static access to the rating state, saved as the "lat" preference.
  */
 public class PrefsHelper {
 
@@ -13,12 +13,12 @@ public class PrefsHelper {
     public static SharedPreferences prefs;
     public static SharedPreferences.Editor editor;
 
-    public static String getLat() {
+    public static String getRatingState() {
         // Returns the default when "lat" was never saved.
         return prefs.getString("lat", "");
     }
 
-    public static void saveLat(String value) {
+    public static void saveRatingState(String value) {
         editor = prefs.edit();
         editor.putString("lat", value);
         // commit() writes synchronously on the calling thread, and its result is ignored.

@@ -70,7 +70,7 @@ public class FirstAct extends AppCompatActivity {
 
         // While the rating state is "2" and reviewInfo is set, back always opens the review dialog
         // and returns, so it never reaches the double-press exit below.
-        if (PrefsHelper.getLat().equals("2")) {
+        if (PrefsHelper.getRatingState().equals("2")) {
             if (reviewInfo != null) {
                 // launch the in-app review dialog
                 Intent intent = new Intent(this, PlayCoreDialogWrapperActivity.class);
@@ -91,9 +91,9 @@ public class FirstAct extends AppCompatActivity {
         if (backPressedOnce) {
             // The state becomes "1" unless it is already "2", "10" or "111". The next onCreate
             // then moves "1" to "2", which turns on the review branch above.
-            if (!PrefsHelper.getLat().equals("2")
-                    && !(PrefsHelper.getLat().equals("10") || PrefsHelper.getLat().equals("111"))) {
-                PrefsHelper.saveLat("1");
+            if (!PrefsHelper.getRatingState().equals("2")
+                    && !(PrefsHelper.getRatingState().equals("10") || PrefsHelper.getRatingState().equals("111"))) {
+                PrefsHelper.saveRatingState("1");
             }
             exitHelper.exit();
             return;
@@ -166,10 +166,10 @@ public class FirstAct extends AppCompatActivity {
             PrefsHelper.prefs = getSharedPreferences("rating", Context.MODE_PRIVATE);
 
         // advance the rating state: 10 -> 111, 1 -> 2
-        if (PrefsHelper.getLat() != null && PrefsHelper.getLat().equals("10"))
-            PrefsHelper.saveLat("111");
-        else if (PrefsHelper.getLat() != null && PrefsHelper.getLat().equals("1"))
-            PrefsHelper.saveLat("2");
+        if (PrefsHelper.getRatingState() != null && PrefsHelper.getRatingState().equals("10"))
+            PrefsHelper.saveRatingState("111");
+        else if (PrefsHelper.getRatingState() != null && PrefsHelper.getRatingState().equals("1"))
+            PrefsHelper.saveRatingState("2");
 
         // request review info
         c.b.a.c.a.g.h reviewService = reviewManager.a;
