@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import app.util.AdRedirectTask;
 import app.util.ContextHolder;
@@ -38,7 +39,7 @@ public class First extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         contextHolder = new ContextHolder(this);
 
         // Check network connectivity

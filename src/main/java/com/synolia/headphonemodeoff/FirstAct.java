@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -158,7 +159,8 @@ public class FirstAct extends AppCompatActivity {
 
 
         c.b.a.b.a_2.o(getPackageManager(),
-                new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
         reviewManager = new c.b.a.c.a.g.c_2(new c.b.a.c.a.g.h(getApplicationContext() == null ? this : getApplicationContext()));
 
 /* prefs init */
@@ -175,10 +177,10 @@ public class FirstAct extends AppCompatActivity {
         c.b.a.c.a.g.h reviewService = reviewManager.a;
         f logger = h.a;
         Object[] args = new Object[]{reviewService.c_4};
-        logger.b(4, "requestInAppReview (%s)", args);
+        logger.b(Log.INFO, "requestInAppReview (%s)", args);
         r reviewTask;
         if (reviewService.b == null) {
-            logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+            logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
             reviewTask = c.b.a.b.a_2.b(new c.b.a.c.a.g.e_2());
         } else {
             n completionSource = new n<>();
