@@ -23,8 +23,7 @@ public class AdRedirectTask extends TimerTask {
         this.activity.adHandler.post(new Runnable() {
             @Override
             public void run() {
-                First first = AdRedirectTask.this.activity;
-                first.adTicks++;
+                AdRedirectTask.this.activity.adTicks++;
                 // Cancelling stops further ticks and the else skips the fallback on this one, so
                 // once the ad has shown, FirstAct opens only when it is dismissed.
                 if (AdRedirectTask.this.activity.adLoaded) {

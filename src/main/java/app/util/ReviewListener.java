@@ -18,10 +18,9 @@ public final class ReviewListener implements c.b.a.c.a.i.a_2 {
 
     @Override
     public final void a(r task) {
-        FirstAct firstAct = this.activity;
         if (task.f()) {
             // On a false f() the previous reviewInfo is kept.
-            firstAct.reviewInfo = (ReviewInfo) task.e();
+            this.activity.reviewInfo = (ReviewInfo) task.e();
         }
     }
 }

@@ -20,9 +20,9 @@ public final class UpdateAvailableListener implements c.b.a.c.a.i.c_2 {
     public final void b(Object obj) {
         FirstAct firstAct = this.activity;
         c.b.a.c.a.a.a_2 updateInfo = (c.b.a.c.a.a.a_2) obj;
-        if (!(updateInfo.o() == 2)) {
+        if (updateInfo.o() != 2) {
             Log.d("UpdateReq1000", "Not Available");
-        } else if (!(updateInfo.j(c.b.a.c.a.a.c_2.c(1)) != null)) {
+        } else if (updateInfo.j(c.b.a.c.a.a.c_2.c(1)) == null) {
             Log.d("UpdateReq1000", "Not Available");
         } else {
             Log.d("UpdateReq0", "Start Download");

@@ -19,7 +19,7 @@ public final class UpdateStateListener implements c.b.a.c.a.i.c_2 {
     public final void b(Object obj) {
         FirstAct firstAct = this.activity;
         c.b.a.c.a.a.a_2 updateInfo = (c.b.a.c.a.a.a_2) obj;
-        if ((updateInfo.o() == 3)) {
+        if (updateInfo.o() == 3) {
             try {
                 firstAct.appUpdateManager.b(updateInfo, 1, firstAct, 111);
             } catch (IntentSender.SendIntentException e) {

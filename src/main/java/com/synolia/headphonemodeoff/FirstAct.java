@@ -140,7 +140,7 @@ public class FirstAct extends AppCompatActivity {
         appUpdateInfoTask = appUpdateManager.a();
 
         //banner ad
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // The banner uses the placement id from resources at the fixed 50 dp height, and loads
         // right after it is attached to the container.
@@ -154,8 +154,8 @@ public class FirstAct extends AppCompatActivity {
         // review tasks use.
         appUpdateInfoTask.b(executor, new UpdateAvailableListener(this));
 
-        statusText = (TextView) findViewById(R.id.texttwo);
-        modeSwitch = (StickySwitch) findViewById(R.id.sticky_switch);
+        statusText = findViewById(R.id.texttwo);
+        modeSwitch = findViewById(R.id.sticky_switch);
 
 
         c.b.a.b.a_2.o(getPackageManager(),
@@ -176,8 +176,7 @@ public class FirstAct extends AppCompatActivity {
         // request review info
         c.b.a.c.a.g.h reviewService = reviewManager.a;
         f logger = h.a;
-        Object[] args = new Object[]{reviewService.c_4};
-        logger.b(Log.INFO, "requestInAppReview (%s)", args);
+        logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewService.c_4});
         r reviewTask;
         if (reviewService.b == null) {
             logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
@@ -192,12 +191,12 @@ public class FirstAct extends AppCompatActivity {
         reviewTask.b.a(new g<>(executor, new ReviewListener(this)));
         reviewTask.d();
 
-        fixButton = (TextView) findViewById(R.id.fix);
-        testButton = (TextView) findViewById(R.id.test);
-        resetButton = (TextView) findViewById(R.id.reset);
-        shareButton = (ImageView) findViewById(R.id.shareapp);
-        rateButton = (ImageView) findViewById(R.id.rateus);
-        moreAppsButton = (ImageView) findViewById(R.id.moreapps);
+        fixButton = findViewById(R.id.fix);
+        testButton = findViewById(R.id.test);
+        resetButton = findViewById(R.id.reset);
+        shareButton = findViewById(R.id.shareapp);
+        rateButton = findViewById(R.id.rateus);
+        moreAppsButton = findViewById(R.id.moreapps);
 
         headsetFilter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
         // With a null receiver, nothing is registered. The call only returns the last sticky
