@@ -6,7 +6,7 @@ public enum AdSize {
 
     public final int heightDp;
 
-    AdSize(int heightDp1) {
-        this.heightDp = heightDp1;
+    AdSize(int heightDp) {
+        this.heightDp = heightDp;
     }
 }

@@ -48,8 +48,8 @@ public class InterstitialAd implements Ad {
     public static class LoadAdConfig {
         InterstitialAdListener listener;
 
-        public LoadAdConfig withAdListener(InterstitialAdListener listener1) {
-            this.listener = listener1;
+        public LoadAdConfig withAdListener(InterstitialAdListener listener) {
+            this.listener = listener;
             return this;
         }
 

@@ -14,8 +14,8 @@ import java.util.TimerTask;
 public class AdRedirectTask extends TimerTask {
     public final First activity;
 
-    public AdRedirectTask(First activity2) {
-        this.activity = activity2;
+    public AdRedirectTask(First activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Context;
 public class ContextHolder {
     public Context context;
 
-    public ContextHolder(Context context1) {
-        this.context = context1;
+    public ContextHolder(Context context) {
+        this.context = context;
     }
 }

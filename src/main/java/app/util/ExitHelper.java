@@ -8,8 +8,8 @@ import android.app.Activity;
 public class ExitHelper {
     public final Activity activity;
 
-    public ExitHelper(Activity activity1) {
-        this.activity = activity1;
+    public ExitHelper(Activity activity) {
+        this.activity = activity;
     }
 
     public void exit() {

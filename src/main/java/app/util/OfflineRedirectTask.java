@@ -14,8 +14,8 @@ import java.util.TimerTask;
 public class OfflineRedirectTask extends TimerTask {
     public final First activity;
 
-    public OfflineRedirectTask(First activity2) {
-        this.activity = activity2;
+    public OfflineRedirectTask(First activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -33,8 +33,8 @@ public class OfflineRedirectTask extends TimerTask {
                         OfflineRedirectTask.this.activity.offlineTimer.cancel();
                         OfflineRedirectTask.this.activity.offlineTimer = null;
                     }
-                    Intent i2 = new Intent(OfflineRedirectTask.this.activity, FirstAct.class);
-                    OfflineRedirectTask.this.activity.startActivity(i2);
+                    Intent intent = new Intent(OfflineRedirectTask.this.activity, FirstAct.class);
+                    OfflineRedirectTask.this.activity.startActivity(intent);
                     // Passing 0, 0 removes the transition animation; this activity is not finished
                     // here.
                     OfflineRedirectTask.this.activity.overridePendingTransition(0, 0);

@@ -15,24 +15,24 @@ public class SoundPlayer {
 
     public static final Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
 
-    public SoundPlayer(Context context, Uri uri1) {
+    public SoundPlayer(Context context, Uri uri) {
         this.context = context;
-        this.uri = uri1;
+        this.uri = uri;
         this.player = MediaPlayer.create(this.context, this.uri);
     }
 
     /**
-     * uri2 is used only when something is already playing; otherwise the existing player restarts
-     * with its current source.
+     * The given uri is used only when something is already playing; otherwise the existing player
+     * restarts with its current source.
      */
-    public void play(Uri uri2) {
+    public void play(Uri uri) {
         try {
             if (this.player.isPlaying()) {
                 this.player.stop();
                 this.player.release();
                 this.player = null;
                 // The replacement is started by the start() call below.
-                this.player = MediaPlayer.create(this.context, uri2);
+                this.player = MediaPlayer.create(this.context, uri);
                 this.player.setVolume(4.0f, 4.0f);
             }
             this.player.start();

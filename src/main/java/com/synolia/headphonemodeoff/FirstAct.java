@@ -289,12 +289,12 @@ public class FirstAct extends AppCompatActivity {
             }
 
             // switches the audio routing and the UI to the given mode
-            private boolean transferModeNow(String mode1) {
+            private boolean transferModeNow(String mode) {
 
                 // Both branches set check to true, so callers never see false.
                 boolean check = false;
 
-                if (mode1.equals("ON")) {
+                if (mode.equals("ON")) {
                     // The switch, status text and routing are moved together, so the UI always
                     // matches the audio path.
                     modeSwitch.setDirection(StickySwitch.Direction.RIGHT, true);
@@ -416,17 +416,17 @@ public class FirstAct extends AppCompatActivity {
                 try {
 
 
-                    Intent intent2 = new Intent();
+                    Intent intent = new Intent();
 
-                    intent2.setAction(Intent.ACTION_SEND);
+                    intent.setAction(Intent.ACTION_SEND);
 
-                    intent2.setType("text/plain");
+                    intent.setType("text/plain");
 
-                    intent2.putExtra(Intent.EXTRA_SUBJECT, "Headphone Mode Off");
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Headphone Mode Off");
 
-                    intent2.putExtra(Intent.EXTRA_TEXT, "\nSuperd application to Headphone Mode Off, Let me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
+                    intent.putExtra(Intent.EXTRA_TEXT, "\nSuperd application to Headphone Mode Off, Let me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n");
 
-                    startActivity(Intent.createChooser(intent2, "choose one"));
+                    startActivity(Intent.createChooser(intent, "choose one"));
 
                 } catch (Exception e) {
                 }

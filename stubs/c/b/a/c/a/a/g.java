@@ -10,8 +10,8 @@ public class g {
     private final Context context;
     private b_2 manager;
 
-    public g(Context context1) {
-        this.context = context1;
+    public g(Context context) {
+        this.context = context;
     }
 
     public synchronized b_2 a() {

@@ -9,8 +9,8 @@ import android.util.Log;
 public class f {
     private final String tag;
 
-    public f(String tag1) {
-        this.tag = tag1;
+    public f(String tag) {
+        this.tag = tag;
     }
 
     public void b(int priority, String format, Object[] args) {

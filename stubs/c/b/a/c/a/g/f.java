@@ -16,9 +16,9 @@ public class f implements Runnable {
     /**
      * request is the request's own source; the answer completes result, the same one in FirstAct.
      */
-    public f(h service1, n request, n<ReviewInfo> result1) {
-        this.service = service1;
-        this.result = result1;
+    public f(h service, n request, n<ReviewInfo> result) {
+        this.service = service;
+        this.result = result;
     }
 
     @Override

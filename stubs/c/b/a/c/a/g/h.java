@@ -17,12 +17,12 @@ public class h {
     public final String c_4;
     public final Connection b;
 
-    public h(Context context1) {
-        this.context = context1;
-        this.c_4 = context1.getPackageName();
+    public h(Context context) {
+        this.context = context;
+        this.c_4 = context.getPackageName();
         Connection connection = null;
         try {
-            context1.getPackageManager().getPackageInfo("com.android.vending", 0);
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
             connection = new Connection();
         } catch (PackageManager.NameNotFoundException e) {
             // No store app: nothing to connect to.

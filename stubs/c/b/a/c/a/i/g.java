@@ -10,9 +10,9 @@ public class g<T> {
     private final Executor executor;
     private final a_2 listener;
 
-    public g(Executor executor1, a_2 listener1) {
-        this.executor = executor1;
-        this.listener = listener1;
+    public g(Executor executor, a_2 listener) {
+        this.executor = executor;
+        this.listener = listener;
     }
 
     void run(final r<T> task) {

@@ -47,9 +47,9 @@ public class r<T> {
         }
     }
 
-    void complete(T result1, Exception exception1) {
-        this.result = result1;
-        this.exception = exception1;
+    void complete(T result, Exception exception) {
+        this.result = result;
+        this.exception = exception;
         this.complete = true;
         d();
     }

@@ -9,8 +9,8 @@ import android.app.PendingIntent;
 public final class ReviewInfo {
     private final PendingIntent confirmation;
 
-    public ReviewInfo(PendingIntent confirmation1) {
-        this.confirmation = confirmation1;
+    public ReviewInfo(PendingIntent confirmation) {
+        this.confirmation = confirmation;
     }
 
     public PendingIntent j() {
