@@ -10,9 +10,9 @@ public class a_2 {
     private final int availability;
     private final PendingIntent flow;
 
-    a_2(int availability1, PendingIntent flow1) {
-        this.availability = availability1;
-        this.flow = flow1;
+    a_2(int availability, PendingIntent flow) {
+        this.availability = availability;
+        this.flow = flow;
     }
 
     public int o() {

@@ -22,8 +22,8 @@ public class b_2 {
     private final Context context;
     private long startedVersionCode;
 
-    b_2(Context context1) {
-        this.context = context1;
+    b_2(Context context) {
+        this.context = context;
     }
 
     /**

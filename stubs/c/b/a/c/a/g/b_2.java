@@ -13,9 +13,9 @@ import c.b.a.c.a.i.n;
 public class b_2 extends ResultReceiver {
     private final n flow;
 
-    public b_2(Handler handler, n flow1) {
+    public b_2(Handler handler, n flow) {
         super(handler);
-        this.flow = flow1;
+        this.flow = flow;
     }
 
     @Override
